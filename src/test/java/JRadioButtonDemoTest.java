@@ -59,7 +59,23 @@ public class JRadioButtonDemoTest {
         assertTrue(Files.readString(dir.resolve("output")).contains("IOException: Cannot run program \"cmd\""));
     }
 
-    /** Runs the program in a child JVM with the given PATH, presses the named buttons and returns its status. */
+    @Test
+    void installRunsTheLastPickedRegionsBatchFileAndExitsWithZero() throws Exception {
+        Path ran = dir.resolve("ran");
+        for (String region : new String[] {"sanjose", "irvine", "bangalore", "sandiego"}) {
+            Files.writeString(dir.resolve(region + ".bat"), "echo " + region + " >> '" + ran + "'\n");
+        }
+        String path = Path.of("stubs").toAbsolutePath() + ":" + System.getenv("PATH");
+        assertEquals(0, runProgram(path, "Irvine", "Bangalore", "Start Install"));
+        // start does not wait for the batch file, so its record may come after the program ends.
+        for (int i = 0; i < 100 && (!Files.exists(ran) || Files.size(ran) == 0); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("bangalore\n", Files.readString(ran));
+    }
+
+    /** Runs the program in a child JVM with the given PATH and the test's folder as drive C:, presses the named
+     * buttons and returns its status. */
     int runProgram(String path, String... names) throws Exception {
         List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
                 "-cp", System.getProperty("java.class.path"), Program.class.getName()));
@@ -67,6 +83,7 @@ public class JRadioButtonDemoTest {
         ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true)
                 .redirectOutput(dir.resolve("output").toFile());
         builder.environment().put("PATH", path);
+        builder.environment().put("CMD_DRIVE_C", dir.toString());
         Process process = builder.start();
         assertTrue(process.waitFor(60, TimeUnit.SECONDS), "the program did not end");
         return process.exitValue();
